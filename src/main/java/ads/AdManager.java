@@ -1,0 +1,149 @@
+package ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+
+import adinternal.RemoteRewardedAd;
+import adinternal.RequestConverter;
+import adinternal.RequestData;
+import adinternal.RewardedAdClient;
+import adinternal.RewardedLoadCallbackWrapper;
+
+import adsdk.AdRequestInfo;
+
+import checks.NullChecks;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+
+import functions.UnaryFunction;
+
+import fullscreen.Interstitial;
+import fullscreen.LoadCallback;
+
+import logging.AdLog;
+
+import rewarded.Rewarded;
+
+import validation.Checks;
+
+import java.util.Objects;
+
+/**
+ * Static ad state; the holder fields must be assigned before any method below, otherwise they
+ * throw an uninitialized error.
+ */
+public final class AdManager {
+	public static final AdManager instance = null;
+	public static final AdRequestInfo adRequest;
+	public static InterstitialAdHolder interstitialAd;
+	public static RewardedAdHolder rewardedAd;
+
+	public static final void loadNativeAd(Context context, UnaryFunction forNativeAdCallback, TemplateView templateView, View fallbackView) {
+		NullChecks.checkParameter(forNativeAdCallback, "forNativeAdCallback");
+		NativeAdLoader loader = new NativeAdLoader(context, forNativeAdCallback, templateView, fallbackView);
+		AdRequestInfo request = AdManager.adRequest;
+		NullChecks.checkExpression(request, "adRequest");
+		loader.adLoader.load(request);
+	}
+
+	public static final boolean isInterstitialReady() {
+		InterstitialAdHolder holder = AdManager.interstitialAd;
+		if (holder == null) {
+			NullChecks.throwUninitialized("mInterstitialAd");
+			throw null;
+		}
+		return holder.interstitialAd != null;
+	}
+
+	public static final boolean isRewardedReady() {
+		RewardedAdHolder holder = AdManager.rewardedAd;
+		if (holder == null) {
+			NullChecks.throwUninitialized("mRewardedAd");
+			throw null;
+		}
+		return holder.rewardedAd != null;
+	}
+
+	public static final boolean isRewardedNetworkError() {
+		RewardedAdHolder holder = AdManager.rewardedAd;
+		if (holder == null) {
+			NullChecks.throwUninitialized("mRewardedAd");
+			throw null;
+		}
+		return holder.networkError;
+	}
+
+	public static final void loadInterstitialAd(Context context) {
+		NullChecks.checkParameter(context, "context");
+		InterstitialAdHolder holder = AdManager.interstitialAd;
+		if (holder == null) {
+			NullChecks.throwUninitialized("mInterstitialAd");
+			throw null;
+		}
+		AdRequestInfo request = AdManager.adRequest;
+		NullChecks.checkExpression(request, "adRequest");
+		Objects.requireNonNull(holder);
+		// Loading is asynchronous, so the check below only reaches an ad left from an earlier
+		// load; a fresh one arrives later through the load callback.
+		Interstitial.load(context, "YOUR_INTERSTITIAL_AD_UNIT_ID", request, holder.loadCallback);
+		Interstitial ad = holder.interstitialAd;
+		if (ad != null) {
+			ad.setCallback(holder.showCallback);
+		}
+	}
+
+	public static final void loadRewardedAd(Context context) {
+		RewardedAdHolder holder = AdManager.rewardedAd;
+		if (holder == null) {
+			NullChecks.throwUninitialized("mRewardedAd");
+			throw null;
+		}
+		AdRequestInfo request = AdManager.adRequest;
+		NullChecks.checkExpression(request, "adRequest");
+		LoadCallback loadCallback = holder.loadCallback;
+		Checks.checkNotNull(loadCallback, "LoadCallback cannot be null.");
+		RewardedAdClient ad = new RewardedAdClient(context, "YOUR_REWARDED_AD_UNIT_ID");
+		RequestData requestData = request.requestData;
+		try {
+			RemoteRewardedAd remoteAd = ad.remote;
+			// With no remote client the load is skipped silently and no callback fires.
+			if (remoteAd != null) {
+				remoteAd.loadAd(RequestConverter.INSTANCE.convert(ad.context, requestData), new RewardedLoadCallbackWrapper(loadCallback, ad));
+			}
+		} catch (RemoteException e) {
+			// A remote failure is logged only, so the caller sees no ad and no error.
+			AdLog.logCallFailure("#007 Could not call remote method.", e);
+		}
+		// As with interstitials, this attaches the show callback only to an ad that was already
+		// loaded.
+		Rewarded rewarded = holder.rewardedAd;
+		if (rewarded != null) {
+			rewarded.setCallback(holder.showCallback);
+		}
+	}
+
+	public static final void showInterstitialAd(Activity activityContext) {
+		NullChecks.checkParameter(activityContext, "activityContext");
+		InterstitialAdHolder holder = AdManager.interstitialAd;
+		if (holder == null) {
+			NullChecks.throwUninitialized("mInterstitialAd");
+			throw null;
+		}
+		Interstitial ad = holder.interstitialAd;
+		if (ad != null) {
+			ad.show(activityContext);
+		} else {
+			// Showing before a load finishes does nothing but log.
+			Log.d("ADS_INTERSTITIAL", "The interstitial ad wasn't ready yet.");
+		}
+	}
+
+	static {
+		// One request with default builder settings is built once and shared by every load.
+		AdRequestInfo.Builder builder = new AdRequestInfo.Builder();
+		adRequest = new AdRequestInfo(builder);
+	}
+}

@@ -1,0 +1,28 @@
+package ads;
+
+import android.view.View;
+
+import checks.NullChecks;
+
+import com.dravidex.dream.DownloadFilesActivity;
+
+/**
+ * Forwards row clicks to the activity's shared button handler.
+ */
+public final class DownloadRowClickListener implements View.OnClickListener {
+	public final DownloadFilesActivity activity;
+
+	public DownloadRowClickListener(DownloadFilesActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View it) {
+		DownloadFilesActivity activity = this.activity;
+		int defaultFlag = DownloadFilesActivity.DEFAULT_FLAG;
+		NullChecks.checkParameter(activity, "this$0");
+		// A null view fails here before reaching the activity.
+		NullChecks.checkExpression(it, "it");
+		activity.onButtonClick(it);
+	}
+}

@@ -1,0 +1,27 @@
+package ads;
+
+import android.view.View;
+
+import checks.NullChecks;
+
+import com.dravidex.dream.MainActivity;
+
+/**
+ * Forwards main screen clicks to the activity's button handler.
+ */
+public final class MainButtonClickListener implements View.OnClickListener {
+	public final MainActivity activity;
+
+	public MainButtonClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View it) {
+		MainActivity activity = this.activity;
+		int defaultFlag = MainActivity.DEFAULT_FLAG;
+		NullChecks.checkParameter(activity, "this$0");
+		NullChecks.checkExpression(it, "it");
+		activity.onButtonClick(it);
+	}
+}

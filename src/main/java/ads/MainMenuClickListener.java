@@ -1,0 +1,27 @@
+package ads;
+
+import android.view.View;
+
+import checks.NullChecks;
+
+import com.dravidex.dream.MainActivity;
+
+/**
+ * Menu clicks use the same activity handler as the buttons.
+ */
+public final class MainMenuClickListener implements View.OnClickListener {
+	public final MainActivity activity;
+
+	public MainMenuClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View it) {
+		MainActivity activity = this.activity;
+		int defaultFlag = MainActivity.DEFAULT_FLAG;
+		NullChecks.checkParameter(activity, "this$0");
+		NullChecks.checkExpression(it, "it");
+		activity.onButtonClick(it);
+	}
+}

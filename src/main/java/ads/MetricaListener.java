@@ -1,0 +1,18 @@
+package ads;
+
+import com.dravidex.dream.MetricaForApp;
+
+import initialization.InitListener;
+import initialization.InitStatus;
+
+/**
+ * Shared listener whose init callback does no work.
+ */
+public final class MetricaListener implements InitListener {
+	public static final MetricaListener instance = new MetricaListener();
+
+	@Override
+	public final void onInitialized(InitStatus event) {
+		int defaultFlag = MetricaForApp.DEFAULT_FLAG;
+	}
+}

@@ -1,0 +1,22 @@
+package ads;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+
+import functions.UnaryFunction;
+
+import nativead.NativeAdItem;
+
+/**
+ * Carries the callback, template view and loader to the native ad listener wrapper.
+ */
+public final class NativeAdCallbackBinder implements NativeAdItem.LoadedListener {
+	public final UnaryFunction listener;
+	public final TemplateView templateView;
+	public final NativeAdLoader loader;
+
+	public NativeAdCallbackBinder(UnaryFunction listener, TemplateView templateView, NativeAdLoader loader) {
+		this.listener = listener;
+		this.templateView = templateView;
+		this.loader = loader;
+	}
+}

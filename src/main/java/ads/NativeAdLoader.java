@@ -1,0 +1,85 @@
+package ads;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.RemoteException;
+import android.view.View;
+
+import adinternal.AdListenerWrapper;
+import adinternal.AdLoaderBuilderTask;
+import adinternal.AdapterCreator;
+import adinternal.ClientFactory;
+import adinternal.ClientRegistry;
+import adinternal.FallbackAdLoader;
+import adinternal.NativeAdListenerWrapper;
+import adinternal.NativeAdOptionsParcel;
+import adinternal.NoOpLoaderStub;
+import adinternal.RemoteAdLoaderBuilder;
+import adinternal.RequestConverter;
+
+import adsdk.AdLoaderClient;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+
+import functions.UnaryFunction;
+
+import logging.AdLog;
+
+import nativead.NativeAdItem;
+
+import results.VoidResult;
+
+import templates.TemplateStyle;
+
+import java.util.Objects;
+
+public final class NativeAdLoader {
+	public final TemplateStyle placeholder;
+	public final AdLoaderClient adLoader;
+
+	public NativeAdLoader(Context context, UnaryFunction<? super NativeAdItem, VoidResult> callback, TemplateView templateView, View fallbackView) {
+		TemplateStyle drawable = new TemplateStyle();
+		// -1 as an ARGB int is opaque white.
+		drawable.background = new ColorDrawable(-1);
+		placeholder = drawable;
+		ClientFactory provider = ClientRegistry.instance.clientFactory;
+		AdapterCreator adOptions = new AdapterCreator();
+		Objects.requireNonNull(provider);
+		RemoteAdLoaderBuilder nativeAd;
+		// Builds the loader builder remotely with this ad unit; every later setup call can throw
+		// RemoteException.
+		nativeAd = (RemoteAdLoaderBuilder) (new AdLoaderBuilderTask(provider, context, "YOUR_NATIVE_AD_UNIT_ID", adOptions)).run(context, false);
+		NativeAdCallbackBinder binder = new NativeAdCallbackBinder(callback, templateView, this);
+		try {
+			nativeAd.addNativeAdListener(new NativeAdListenerWrapper(binder));
+		} catch (RemoteException e) {
+			AdLog.logWarning("Failed to add google native ad listener", e);
+		}
+		NativeAdListener listener = new NativeAdListener(templateView, fallbackView);
+		try {
+			nativeAd.setAdListener(new AdListenerWrapper(listener));
+		} catch (RemoteException e) {
+			AdLog.logWarning("Failed to set AdListener.", e);
+		}
+		try {
+			nativeAd.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, null, false, 0));
+		} catch (RemoteException e) {
+			AdLog.logWarning("Failed to specify native ad options", e);
+		}
+		AdLoaderClient loader;
+		try {
+			loader = new AdLoaderClient(context, nativeAd.build(), RequestConverter.INSTANCE);
+		} catch (RemoteException e) {
+			AdLog.logError("Failed to build AdLoader.", e);
+			// If build fails, a no-op loader is used so adLoader is never null and load calls are
+			// harmless.
+			NoOpLoaderStub fallback = new NoOpLoaderStub();
+			loader = new AdLoaderClient(context, new FallbackAdLoader(fallback), RequestConverter.INSTANCE);
+		}
+		adLoader = loader;
+		// 4 is INVISIBLE and 0 is VISIBLE: the template stays hidden and the fallback shows until
+		// an ad loads.
+		templateView.setVisibility(4);
+		fallbackView.setVisibility(0);
+	}
+}

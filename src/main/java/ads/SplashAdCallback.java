@@ -1,0 +1,27 @@
+package ads;
+
+import android.content.Intent;
+
+import com.dravidex.dream.MainActivity;
+import com.dravidex.dream.MetricaForApp;
+import com.dravidex.dream.SplashScreenActivity;
+
+/**
+ * Completion handler for the app open ad shown on the splash screen.
+ */
+public final class SplashAdCallback implements MetricaForApp.AdCompleteListener {
+	public final SplashScreenActivity activity;
+
+	public SplashAdCallback(SplashScreenActivity activity) {
+		this.activity = activity;
+	}
+
+	// Opens the main screen and closes the splash screen.
+	@Override
+	public void onAdComplete() {
+		SplashScreenActivity activity = this.activity;
+		int defaultFlag = SplashScreenActivity.DEFAULT_FLAG;
+		activity.startActivity(new Intent(activity, MainActivity.class));
+		activity.finish();
+	}
+}

@@ -1,0 +1,28 @@
+package ads;
+
+import android.view.View;
+
+import checks.NullChecks;
+
+import com.dravidex.dream.WhatToDoActivity;
+
+/**
+ * Menu clicks reach the same handler as the buttons.
+ */
+public final class WhatToDoMenuClickListener implements View.OnClickListener {
+	public final WhatToDoActivity activity;
+
+	public WhatToDoMenuClickListener(WhatToDoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View it) {
+		WhatToDoActivity activity = this.activity;
+		int defaultFlag = WhatToDoActivity.DEFAULT_FLAG;
+		NullChecks.checkParameter(activity, "this$0");
+		// The view is checked non-null before forwarding.
+		NullChecks.checkExpression(it, "it");
+		activity.onButtonClick(it);
+	}
+}
