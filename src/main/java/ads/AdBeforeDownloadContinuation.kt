@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * Always waits three seconds, then hides loading, then shows the dialog or opens the file creator.
  */
-suspend fun showAdBeforeDownloading(activity: DownloadFilesActivity){
+suspend fun adBeforeDownloadContinuation(activity: DownloadFilesActivity){
     delay(3000)
     activity.hideLoading()
     // On a network error with no ad ready, neither the dialog nor the file creator is opened.

@@ -19,4 +19,11 @@ public final class NativeAdCallbackBinder implements NativeAdItem.LoadedListener
 		this.templateView = templateView;
 		this.loader = loader;
 	}
+
+	@Override
+	public void onNativeAdLoaded(NativeAdItem ad) {
+		templateView.setStyles(loader.placeholder);
+		templateView.setNativeAd(ad);
+		listener.call(ad);
+	}
 }

@@ -27,7 +27,7 @@ import logging.AdLog;
 
 import nativead.NativeAdItem;
 
-import results.VoidResult;
+import common.VoidResult;
 
 import templates.TemplateStyle;
 

@@ -44,7 +44,7 @@ public final class RewardedAdHolder {
 				Log.d("ADS_REWARDED", "onAdFailedToLoad: Internal error");
 			}
 
-			Log.d("ADS_REWARDED", androidx.activity.result.a_2.a("onAdFailedToLoad: code = ").append(loadAdError.code).append(": ").append(loadAdError.describe()).toString());
+			Log.d("ADS_REWARDED", new StringBuilder("onAdFailedToLoad: code = ").append(loadAdError.code).append(": ").append(loadAdError.describe()).toString());
 		}
 	};
 

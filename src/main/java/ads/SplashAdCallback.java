@@ -9,7 +9,7 @@ import com.dravidex.dream.SplashScreenActivity;
 /**
  * Completion handler for the app open ad shown on the splash screen.
  */
-public final class SplashAdCallback implements MetricaForApp.AdCompleteListener {
+public final class SplashAdCallback implements MetricaForApp.ShowCallback {
 	public final SplashScreenActivity activity;
 
 	public SplashAdCallback(SplashScreenActivity activity) {
@@ -18,7 +18,7 @@ public final class SplashAdCallback implements MetricaForApp.AdCompleteListener 
 
 	// Opens the main screen and closes the splash screen.
 	@Override
-	public void onAdComplete() {
+	public void onFinished() {
 		SplashScreenActivity activity = this.activity;
 		int defaultFlag = SplashScreenActivity.DEFAULT_FLAG;
 		activity.startActivity(new Intent(activity, MainActivity.class));

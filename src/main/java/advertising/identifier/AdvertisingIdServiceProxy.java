@@ -60,7 +60,7 @@ public final class AdvertisingIdServiceProxy implements IAdvertisingIdService, I
     @Override
     public final boolean updateTrackingPreference(boolean preference) throws RemoteException {
         Parcel request = createRequestParcel();
-        request.writeInt(1);
+        request.writeInt(preference ? 1 : 0);
         Parcel reply = transactAndRead(2, request);
         boolean result = reply.readInt() != 0;
         reply.recycle();

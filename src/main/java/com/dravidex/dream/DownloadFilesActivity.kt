@@ -32,6 +32,7 @@ import ads.DownloadViewClickListener
 import ads.RewardedDialogClickListener
 import ads.RewardedAdHolder
 import ads.adBeforeDownloadContinuation
+import functions.UnaryFunction
 import nativeads.Ad
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -52,6 +53,7 @@ class DownloadFilesActivity : AppCompatActivity() {
     }
 
     lateinit var dialog: AlertDialog
+    @JvmField
     val adLoader = DownloadFilesHolder(this)
     var fileUri: Uri? = null
 
@@ -66,7 +68,7 @@ class DownloadFilesActivity : AppCompatActivity() {
 
         AdManager.loadNativeAd(
             this,
-            onAdLoaded,
+            UnaryFunction(onAdLoaded),
             findViewById<TemplateView>(R.id.native_template),
             findViewById<TextView>(R.id.native_loading)
         )
@@ -242,7 +244,7 @@ class DownloadFilesActivity : AppCompatActivity() {
     fun showLoading() {
         // The bar animates to 100 over 4 s, then the progress is reset to 0.
         findViewById<CircularProgressBar>(R.id.cp).setProgressWithAnimation(100F, 4000L)
-        findViewById<CircularProgressBar>(R.id.cp).setProgress(0F)
+        findViewById<CircularProgressBar>(R.id.cp).progress = 0F
         findViewById<FrameLayout>(R.id.loadingLayout).visibility = View.VISIBLE
         findViewById<ConstraintLayout>(R.id.mainLayout).isEnabled = false
     }
@@ -251,7 +253,7 @@ class DownloadFilesActivity : AppCompatActivity() {
         private const val TAG = "TAG_DOWNLOAD_MOD"
         private const val RQ_CREATE_DOC = 1111
         private const val NOTIF_ID = 1001
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
         private const val KEY_FILE_URI = "key_file_uri"
     }
 }

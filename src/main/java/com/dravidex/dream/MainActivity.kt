@@ -15,6 +15,7 @@ import ads.AdManager
 import ads.InterstitialAdHolder
 import ads.MainButtonClickListener
 import ads.MainMenuClickListener
+import functions.UnaryFunction
 import nativeads.Ad
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -41,7 +42,7 @@ class MainActivity : AppCompatActivity() {
         AdManager.loadInterstitialAd(this)
 
         AdManager.loadNativeAd(
-            this, onAdLoaded,
+            this, UnaryFunction(onAdLoaded),
             findViewById<TemplateView>(R.id.native_template), findViewById<TextView>(R.id.native_loading)
         )
     }
@@ -65,7 +66,7 @@ class MainActivity : AppCompatActivity() {
      */
     fun showInterstitial(intent: Intent) {
         findViewById<CircularProgressBar>(R.id.cp).setProgressWithAnimation(100F, 4000L)
-        findViewById<CircularProgressBar>(R.id.cp).setProgress(0F)
+        findViewById<CircularProgressBar>(R.id.cp).progress = 0F
         findViewById<FrameLayout>(R.id.loadingLayout).visibility = View.VISIBLE
         findViewById<ConstraintLayout>(R.id.mainLayout).isEnabled = false
 
@@ -87,5 +88,9 @@ class MainActivity : AppCompatActivity() {
                 AdManager.showInterstitialAd(this@MainActivity)
             }
         }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

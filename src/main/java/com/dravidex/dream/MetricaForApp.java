@@ -45,7 +45,7 @@ import java.util.Objects;
 public final class MetricaForApp extends Application
         implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
-    public static final int INITIAL_FLAG = 0;
+    public static final int DEFAULT_FLAG = 0;
     public AppOpenAdManager appOpenAdManager;
     public Activity currentActivity;
 
@@ -64,7 +64,7 @@ public final class MetricaForApp extends Application
         // Auto-tracking needs analytics activated first, so this must follow activate.
         YandexMetrica.enableActivityAutoTracking(this);
         registerActivityLifecycleCallbacks(this);
-        AdsSdk.initialize(this, MetricaListener.INSTANCE);
+        AdsSdk.initialize(this, MetricaListener.instance);
 
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 

@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class RateAppInPMActivity extends BaseCompatActivity {
-    public static final int INITIAL_FLAG = 0;
+    public static final int DEFAULT_FLAG = 0;
     // Destroys a delivered native ad when the activity is already gone.
     public final Action1<NativeAdItem, VoidResult> onAdLoaded =
             new Action1<NativeAdItem, VoidResult>() {
@@ -43,7 +43,7 @@ public final class RateAppInPMActivity extends BaseCompatActivity {
         Button buttonRateApp = (Button) findCachedView(R.id.buttonRateApp);
         buttonRateApp.setOnClickListener(new RateAppClickListener(this));
 
-        AdManager adManager = AdManager.INSTANCE;
+        AdManager adManager = AdManager.instance;
         Action1<NativeAdItem, VoidResult> adCallback = this.onAdLoaded;
         TemplateView nativeTemplate = (TemplateView) findCachedView(R.id.native_template);
         TextView nativeLoading = (TextView) findCachedView(R.id.native_loading);

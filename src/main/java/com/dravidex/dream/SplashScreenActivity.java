@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class SplashScreenActivity extends BaseCompatActivity {
-    public final static int INITIAL_FLAG = 0;
+    public final static int DEFAULT_FLAG = 0;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,0 +1,10 @@
+package app.util
+
+object GlobalObject {
+    @JvmField
+    val lock = Any()
+
+    // Guarded by lock.
+    @JvmField
+    var adDebugLogEnabled = false
+}

@@ -1,0 +1,5 @@
+package app.util
+
+interface ResourceReleaser {
+    fun release(resource: Any?)
+}

@@ -1,0 +1,3 @@
+package app.util
+
+class ZeroArgFactory<T>(val arity: Int)

@@ -1,0 +1,4 @@
+package functions;
+
+public interface Action1<P, R> extends UnaryFunction<P, R> {
+}

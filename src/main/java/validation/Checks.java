@@ -1,0 +1,13 @@
+package validation;
+
+public final class Checks {
+	private Checks() {
+	}
+
+	public static <T> T checkNotNull(T reference, String message) {
+		if (reference == null) {
+			throw new NullPointerException(message);
+		}
+		return reference;
+	}
+}

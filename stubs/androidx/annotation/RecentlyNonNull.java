@@ -1,0 +1,13 @@
+// Stand-in for androidx.annotation's RecentlyNonNull, which no published artifact holds: marks a
+// value as non-null.
+package androidx.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.METHOD, ElementType.PARAMETER, ElementType.FIELD})
+public @interface RecentlyNonNull {
+}
