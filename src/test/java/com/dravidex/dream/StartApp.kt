@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import android.os.Looper
 import java.time.Duration
 
@@ -25,8 +26,10 @@ class StartApp {
 
     @Test
     fun start() {
+        ShadowChoreographer.setPaused(true)
         val splash = launch()
-        val front = follow(splash.get(), Duration.ofSeconds(4))
+        pass(Duration.ofSeconds(4))
+        val front = follow(splash.get())
         println("Screen in front: ${front.javaClass.simpleName}; buttons: ${buttons(front.window.decorView).joinToString { it.text }}")
     }
 
@@ -41,9 +44,17 @@ class StartApp {
             return Robolectric.buildActivity(type, intent).setup()
         }
 
-        /** Lets the time pass on the main looper, then starts the activity that [from] started. */
-        fun follow(from: Activity, time: Duration): Activity {
-            shadowOf(Looper.getMainLooper()).idleFor(time)
+        /**
+         * Lets the time pass as on a device, a frame every 16 ms, each running what is then due.
+         * It needs ShadowChoreographer.setPaused(true) before the activities start: otherwise each
+         * frame moves the clock on at once, and an animation runs its whole length in one go.
+         */
+        fun pass(time: Duration) {
+            repeat((time.toMillis() / 16 + 1).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        }
+
+        /** Starts the activity that [from] started. */
+        fun follow(from: Activity): Activity {
             val next = shadowOf(from).nextStartedActivity
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(next.component!!.className) as Class<Activity>
