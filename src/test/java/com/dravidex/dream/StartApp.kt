@@ -1,6 +1,7 @@
 package com.dravidex.dream
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -38,7 +39,11 @@ class StartApp {
         fun launch(): ActivityController<out Activity> {
             Robolectric.setupContentProvider(InitializationProvider::class.java, "com.dravidex.dream.androidx-startup")
             val app = RuntimeEnvironment.getApplication()
-            val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        }
+
+        /** Creates and shows the activity that the intent names. */
+        private fun open(intent: Intent): ActivityController<Activity> {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             return Robolectric.buildActivity(type, intent).setup()
@@ -54,12 +59,7 @@ class StartApp {
         }
 
         /** Starts the activity that [from] started. */
-        fun follow(from: Activity): Activity {
-            val next = shadowOf(from).nextStartedActivity
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(next.component!!.className) as Class<Activity>
-            return Robolectric.buildActivity(type, next).setup().get()
-        }
+        fun follow(from: Activity): Activity = open(shadowOf(from).nextStartedActivity).get()
 
         fun buttons(view: View): List<Button> = when (view) {
             is Button -> listOf(view)
