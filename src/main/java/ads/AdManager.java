@@ -87,7 +87,8 @@ public final class AdManager {
 		NullChecks.checkExpression(request, "adRequest");
 		Objects.requireNonNull(holder);
 		// Loading is asynchronous, so the check below only reaches an ad left from an earlier
-		// load; a fresh one arrives later through the load callback.
+		// load; a fresh one arrives later through the load callback, which attaches the show
+		// callback itself.
 		Interstitial.load(context, "YOUR_INTERSTITIAL_AD_UNIT_ID", request, holder.loadCallback);
 		Interstitial ad = holder.interstitialAd;
 		if (ad != null) {
@@ -117,8 +118,8 @@ public final class AdManager {
 			// A remote failure is logged only, so the caller sees no ad and no error.
 			AdLog.logCallFailure("#007 Could not call remote method.", e);
 		}
-		// As with interstitials, this attaches the show callback only to an ad that was already
-		// loaded.
+		// As with interstitials, this reaches only an ad that was already loaded; a fresh one gets
+		// the show callback from the load callback.
 		Rewarded rewarded = holder.rewardedAd;
 		if (rewarded != null) {
 			rewarded.setCallback(holder.showCallback);

@@ -21,6 +21,7 @@ public final class InterstitialAdHolder {
 		public void onLoaded(Object loaded) {
 			Interstitial ad = (Interstitial) loaded;
 			Log.d("ADS_INTERSTITIAL", "Ad was loaded.");
+			ad.setCallback(showCallback);
 			interstitialAd = ad;
 		}
 

@@ -25,6 +25,7 @@ public final class RewardedAdHolder {
 			Rewarded rewardedAd = (Rewarded) loaded;
 			NullChecks.checkParameter(rewardedAd, "rewardedAd");
 			Log.d("ADS_REWARDED", "Ad was loaded.");
+			rewardedAd.setCallback(showCallback);
 			RewardedAdHolder.this.rewardedAd = rewardedAd;
 			// A successful load clears any earlier network error flag.
 			RewardedAdHolder.this.networkError = false;

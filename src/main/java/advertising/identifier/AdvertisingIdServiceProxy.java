@@ -31,7 +31,7 @@ public final class AdvertisingIdServiceProxy implements IAdvertisingIdService, I
 
     /**
      * Always recycles the request. The caller owns the returned reply and must recycle it. On a
-     * runtime failure the reply is recycled here before rethrowing.
+     * runtime or remote failure the reply is recycled here before rethrowing.
      */
     public final Parcel transactAndRead(int code, Parcel parcel) throws RemoteException {
         Parcel reply = Parcel.obtain();
@@ -40,7 +40,7 @@ public final class AdvertisingIdServiceProxy implements IAdvertisingIdService, I
             // Rethrows any exception the remote side wrote before a result is read.
             reply.readException();
             return reply;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {

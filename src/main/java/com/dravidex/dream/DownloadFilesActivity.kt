@@ -153,29 +153,30 @@ class DownloadFilesActivity : AppCompatActivity() {
         showLoading()
 
         try {
-            val inputStream = assets.open(modFileName)
-            // Mode "wa" appends to the document, and a null stream from the provider throws here
-            // rather than being caught below.
-            val outputStream: OutputStream = contentResolver.openOutputStream(uri, "wa")!!
-
-            val buffer = ByteArray(1024 * 8)
-            var read: Int
-            // read returns -1 at end of stream; copying goes in 8 KiB chunks until then.
-            while (inputStream.read(buffer).also { read = it } >= 0) {
-                outputStream.write(buffer, 0, read)
+            // Both streams are closed when the copy ends, whether or not it failed.
+            assets.open(modFileName).use { inputStream ->
+                // Mode "wa" appends to the document, and a null stream from the provider throws
+                // here rather than being caught below.
+                val outputStream: OutputStream = contentResolver.openOutputStream(uri, "wa")!!
+                outputStream.use {
+                    val buffer = ByteArray(1024 * 8)
+                    var read: Int
+                    // read returns -1 at end of stream; copying goes in 8 KiB chunks until then.
+                    while (inputStream.read(buffer).also { read = it } >= 0) {
+                        outputStream.write(buffer, 0, read)
+                    }
+                }
             }
-
-            inputStream.close()
-            outputStream.close()
 
             showSavedNotification()
             hideLoading()
         } catch (e: IOException) {
             Log.e(TAG, "Failed to copy asset file: $fileUri", e)
             Toast.makeText(this, R.string.download_error, Toast.LENGTH_SHORT).show()
+            hideLoading()
             // On a copy failure the partly written document is deleted so no broken zip stays in
-            // the chosen folder.
-            fileUri?.let { DocumentsContract.deleteDocument(contentResolver, it) }
+            // the chosen folder; a document that is gone or can't be deleted is left as it is.
+            fileUri?.let { runCatching { DocumentsContract.deleteDocument(contentResolver, it) } }
         }
     }
 

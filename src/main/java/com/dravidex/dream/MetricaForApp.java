@@ -128,7 +128,7 @@ public final class MetricaForApp extends Application
             }
 
             // Set before the request so that calls made during loading return early. Both load
-            // callbacks clear it.
+            // callbacks clear it, as does a request that could not be made.
             isLoading = true;
 
             RequestBuilder adRequestBuilder = new RequestBuilder();
@@ -179,10 +179,13 @@ public final class MetricaForApp extends Application
                     adManager.setCallback(
                             new CallbackWrapper(appOpenAdLoadCallback, "YOUR_APP_OPEN_AD_UNIT_ID"));
                     adManager.loadAd(parcelFactory.create(context, request));
+                } else {
+                    isLoading = false;
                 }
             } catch (RemoteException e) {
-                // Remote failures are logged and not rethrown.
+                // Remote failures are logged and not rethrown; a later loadAd may try again.
                 AdLog.logError("#007 Could not call remote method.", e);
+                isLoading = false;
             }
         }
 

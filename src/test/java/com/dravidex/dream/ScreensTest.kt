@@ -108,17 +108,16 @@ class ScreensTest {
     }
 
     @Test
-    fun `with an interstitial ready a main button opens its target at once, then the ad shows`() {
+    fun `with an interstitial ready a main button opens its target at once, then the ad shows once`() {
         val main = open(MainActivity::class.java).get()
         settle()
-        // A later load, as each wait for an ad makes, hands the loaded ad its show callback.
-        AdManager.loadInterstitialAd(main)
 
         click(main, R.id.buttonToInstr)
         assertEquals(WhatToDoActivity::class.java.name, started(main))
         assertTrue(main.isFinishing)
         settle()
         assertTrue(ShadowLog.getLogsForTag("ADS_INTERSTITIAL").any { it.msg == "Ad showed fullscreen content." })
+        assertFalse(AdManager.isInterstitialReady())
     }
 
     @Test
@@ -158,6 +157,7 @@ class ScreensTest {
         click(download, R.id.buttonSave)
         download.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
+        assertFalse(AdManager.isRewardedReady())
         val creator = shadowOf(download).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, creator.action)
         assertEquals("application/zip", creator.type)
@@ -209,6 +209,7 @@ class ScreensTest {
         shadowOf(download).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.parse("content://docs/document/1")))
         assertEquals(download.getString(R.string.download_error), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("android:deleteDocument"), documents.calls)
+        assertEquals(View.GONE, download.findViewById<View>(R.id.loadingLayout).visibility)
 
         val file = folder.newFile("shader.zip")
         download.openFileCreator()
