@@ -14,14 +14,13 @@ import adinternal.RewardedLoadCallbackWrapper;
 
 import adsdk.AdRequestInfo;
 
-import checks.NullChecks;
-
 import com.google.android.ads.nativetemplates.TemplateView;
-
-import functions.UnaryFunction;
 
 import fullscreen.Interstitial;
 import fullscreen.LoadCallback;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.AdLog;
 
@@ -41,18 +40,18 @@ public final class AdManager {
 	public static InterstitialAdHolder interstitialAd;
 	public static RewardedAdHolder rewardedAd;
 
-	public static final void loadNativeAd(Context context, UnaryFunction forNativeAdCallback, TemplateView templateView, View fallbackView) {
-		NullChecks.checkParameter(forNativeAdCallback, "forNativeAdCallback");
+	public static final void loadNativeAd(Context context, Function1 forNativeAdCallback, TemplateView templateView, View fallbackView) {
+		Intrinsics.checkNotNullParameter(forNativeAdCallback, "forNativeAdCallback");
 		NativeAdLoader loader = new NativeAdLoader(context, forNativeAdCallback, templateView, fallbackView);
 		AdRequestInfo request = AdManager.adRequest;
-		NullChecks.checkExpression(request, "adRequest");
+		Intrinsics.checkNotNullExpressionValue(request, "adRequest");
 		loader.adLoader.load(request);
 	}
 
 	public static final boolean isInterstitialReady() {
 		InterstitialAdHolder holder = AdManager.interstitialAd;
 		if (holder == null) {
-			NullChecks.throwUninitialized("mInterstitialAd");
+			Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
 			throw null;
 		}
 		return holder.interstitialAd != null;
@@ -61,7 +60,7 @@ public final class AdManager {
 	public static final boolean isRewardedReady() {
 		RewardedAdHolder holder = AdManager.rewardedAd;
 		if (holder == null) {
-			NullChecks.throwUninitialized("mRewardedAd");
+			Intrinsics.throwUninitializedPropertyAccessException("mRewardedAd");
 			throw null;
 		}
 		return holder.rewardedAd != null;
@@ -70,21 +69,21 @@ public final class AdManager {
 	public static final boolean isRewardedNetworkError() {
 		RewardedAdHolder holder = AdManager.rewardedAd;
 		if (holder == null) {
-			NullChecks.throwUninitialized("mRewardedAd");
+			Intrinsics.throwUninitializedPropertyAccessException("mRewardedAd");
 			throw null;
 		}
 		return holder.networkError;
 	}
 
 	public static final void loadInterstitialAd(Context context) {
-		NullChecks.checkParameter(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		InterstitialAdHolder holder = AdManager.interstitialAd;
 		if (holder == null) {
-			NullChecks.throwUninitialized("mInterstitialAd");
+			Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
 			throw null;
 		}
 		AdRequestInfo request = AdManager.adRequest;
-		NullChecks.checkExpression(request, "adRequest");
+		Intrinsics.checkNotNullExpressionValue(request, "adRequest");
 		Objects.requireNonNull(holder);
 		// Loading is asynchronous, so the check below only reaches an ad left from an earlier
 		// load; a fresh one arrives later through the load callback, which attaches the show
@@ -99,11 +98,11 @@ public final class AdManager {
 	public static final void loadRewardedAd(Context context) {
 		RewardedAdHolder holder = AdManager.rewardedAd;
 		if (holder == null) {
-			NullChecks.throwUninitialized("mRewardedAd");
+			Intrinsics.throwUninitializedPropertyAccessException("mRewardedAd");
 			throw null;
 		}
 		AdRequestInfo request = AdManager.adRequest;
-		NullChecks.checkExpression(request, "adRequest");
+		Intrinsics.checkNotNullExpressionValue(request, "adRequest");
 		LoadCallback loadCallback = holder.loadCallback;
 		Checks.checkNotNull(loadCallback, "LoadCallback cannot be null.");
 		RewardedAdClient ad = new RewardedAdClient(context, "YOUR_REWARDED_AD_UNIT_ID");
@@ -127,10 +126,10 @@ public final class AdManager {
 	}
 
 	public static final void showInterstitialAd(Activity activityContext) {
-		NullChecks.checkParameter(activityContext, "activityContext");
+		Intrinsics.checkNotNullParameter(activityContext, "activityContext");
 		InterstitialAdHolder holder = AdManager.interstitialAd;
 		if (holder == null) {
-			NullChecks.throwUninitialized("mInterstitialAd");
+			Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
 			throw null;
 		}
 		Interstitial ad = holder.interstitialAd;

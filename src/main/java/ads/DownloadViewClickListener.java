@@ -2,9 +2,9 @@ package ads;
 
 import android.view.View;
 
-import checks.NullChecks;
-
 import com.dravidex.dream.DownloadFilesActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes view clicks to the activity's common button handler.
@@ -20,9 +20,9 @@ public final class DownloadViewClickListener implements View.OnClickListener {
 	public final void onClick(View it) {
 		DownloadFilesActivity activity = this.activity;
 		int defaultFlag = DownloadFilesActivity.DEFAULT_FLAG;
-		NullChecks.checkParameter(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		// The view is checked non-null before forwarding.
-		NullChecks.checkExpression(it, "it");
+		Intrinsics.checkNotNullExpressionValue(it, "it");
 		activity.onButtonClick(it);
 	}
 }

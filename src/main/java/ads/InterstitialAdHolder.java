@@ -6,10 +6,10 @@ import adsdk.FullScreenCallback;
 import adsdk.LoadFailure;
 import adsdk.ShowFailure;
 
-import checks.NullChecks;
-
 import fullscreen.Interstitial;
 import fullscreen.LoadCallback;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds at most one loaded interstitial; null means none is ready to show.
@@ -27,7 +27,7 @@ public final class InterstitialAdHolder {
 
 		@Override
 		public void onLoadFailed(LoadFailure loadAdError) {
-			Log.d("ADS_INTERSTITIAL", NullChecks.concat("Ad failed to load: ", loadAdError.message));
+			Log.d("ADS_INTERSTITIAL", Intrinsics.stringPlus("Ad failed to load: ", loadAdError.message));
 			// Clearing on failure makes the readiness check report false.
 			interstitialAd = null;
 		}

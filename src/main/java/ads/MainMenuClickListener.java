@@ -2,9 +2,9 @@ package ads;
 
 import android.view.View;
 
-import checks.NullChecks;
-
 import com.dravidex.dream.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu clicks use the same activity handler as the buttons.
@@ -20,8 +20,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
 	public final void onClick(View it) {
 		MainActivity activity = this.activity;
 		int defaultFlag = MainActivity.DEFAULT_FLAG;
-		NullChecks.checkParameter(activity, "this$0");
-		NullChecks.checkExpression(it, "it");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
+		Intrinsics.checkNotNullExpressionValue(it, "it");
 		activity.onButtonClick(it);
 	}
 }

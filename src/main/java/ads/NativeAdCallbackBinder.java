@@ -2,7 +2,7 @@ package ads;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import nativead.NativeAdItem;
 
@@ -10,11 +10,11 @@ import nativead.NativeAdItem;
  * Carries the callback, template view and loader to the native ad listener wrapper.
  */
 public final class NativeAdCallbackBinder implements NativeAdItem.LoadedListener {
-	public final UnaryFunction listener;
+	public final Function1 listener;
 	public final TemplateView templateView;
 	public final NativeAdLoader loader;
 
-	public NativeAdCallbackBinder(UnaryFunction listener, TemplateView templateView, NativeAdLoader loader) {
+	public NativeAdCallbackBinder(Function1 listener, TemplateView templateView, NativeAdLoader loader) {
 		this.listener = listener;
 		this.templateView = templateView;
 		this.loader = loader;
@@ -24,6 +24,6 @@ public final class NativeAdCallbackBinder implements NativeAdItem.LoadedListener
 	public void onNativeAdLoaded(NativeAdItem ad) {
 		templateView.setStyles(loader.placeholder);
 		templateView.setNativeAd(ad);
-		listener.call(ad);
+		listener.invoke(ad);
 	}
 }

@@ -6,9 +6,9 @@ import android.view.View;
 import adsdk.AdEventListener;
 import adsdk.LoadFailure;
 
-import checks.NullChecks;
-
 import com.google.android.ads.nativetemplates.TemplateView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches visibility between the native template and its fallback view according to load outcome.
@@ -33,8 +33,8 @@ public final class NativeAdListener extends AdEventListener {
 
 	@Override
 	public void onLoadFailed(LoadFailure adError) {
-		NullChecks.checkParameter(adError, "adError");
-		Log.d("ADS_NATIVE", NullChecks.concat("The native ad is failed to load: ", adError.describe()));
+		Intrinsics.checkNotNullParameter(adError, "adError");
+		Log.d("ADS_NATIVE", Intrinsics.stringPlus("The native ad is failed to load: ", adError.describe()));
 		// On failure both views become invisible, so neither template nor fallback shows.
 		templateView.setVisibility(4);
 		fallbackView.setVisibility(4);

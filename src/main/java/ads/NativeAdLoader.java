@@ -21,13 +21,12 @@ import adsdk.AdLoaderClient;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import functions.UnaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import logging.AdLog;
 
 import nativead.NativeAdItem;
-
-import common.VoidResult;
 
 import templates.TemplateStyle;
 
@@ -37,7 +36,7 @@ public final class NativeAdLoader {
 	public final TemplateStyle placeholder;
 	public final AdLoaderClient adLoader;
 
-	public NativeAdLoader(Context context, UnaryFunction<? super NativeAdItem, VoidResult> callback, TemplateView templateView, View fallbackView) {
+	public NativeAdLoader(Context context, Function1<? super NativeAdItem, Unit> callback, TemplateView templateView, View fallbackView) {
 		TemplateStyle drawable = new TemplateStyle();
 		// -1 as an ARGB int is opaque white.
 		drawable.background = new ColorDrawable(-1);

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import checks.NullChecks;
-
 import com.dravidex.dream.RateAppInPMActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RateAppClickListener implements View.OnClickListener {
 	public final RateAppInPMActivity activity;
@@ -21,13 +21,13 @@ public final class RateAppClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Activity activity = this.activity;
 		int defaultFlag = RateAppInPMActivity.DEFAULT_FLAG;
-		NullChecks.checkParameter(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		String packageName = activity.getPackageName();
 		try {
 			// Tries the store app's market scheme first.
-			activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(NullChecks.concat("market://details?id=", packageName))));
+			activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("market://details?id=", packageName))));
 		} catch (ActivityNotFoundException e) {
-			activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(NullChecks.concat("https://play.google.com/store/apps/details?id=", packageName))));
+			activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", packageName))));
 		}
 	}
 }

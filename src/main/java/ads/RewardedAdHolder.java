@@ -6,9 +6,9 @@ import adsdk.FullScreenCallback;
 import adsdk.LoadFailure;
 import adsdk.ShowFailure;
 
-import checks.NullChecks;
-
 import fullscreen.LoadCallback;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import rewarded.Rewarded;
 
@@ -23,7 +23,7 @@ public final class RewardedAdHolder {
 		@Override
 		public void onLoaded(Object loaded) {
 			Rewarded rewardedAd = (Rewarded) loaded;
-			NullChecks.checkParameter(rewardedAd, "rewardedAd");
+			Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
 			Log.d("ADS_REWARDED", "Ad was loaded.");
 			rewardedAd.setCallback(showCallback);
 			RewardedAdHolder.this.rewardedAd = rewardedAd;

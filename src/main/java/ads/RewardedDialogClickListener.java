@@ -3,9 +3,9 @@ package ads;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import checks.NullChecks;
-
 import com.dravidex.dream.DownloadFilesActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import rewarded.Rewarded;
 
@@ -22,14 +22,14 @@ public final class RewardedDialogClickListener implements DialogInterface.OnClic
 		// it opens the file creator directly.
 		DownloadFilesActivity activity = this.activity;
 		int defaultFlag = DownloadFilesActivity.DEFAULT_FLAG;
-		NullChecks.checkParameter(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		AdManager manager = AdManager.instance;
 		if (AdManager.isRewardedReady()) {
 			DownloadFilesHolder holder = activity.adLoader;
-			NullChecks.checkParameter(holder, "onUserEarnedRewardListener");
+			Intrinsics.checkNotNullParameter(holder, "onUserEarnedRewardListener");
 			RewardedAdHolder rewardedHolder = AdManager.rewardedAd;
 			if (rewardedHolder == null) {
-				NullChecks.throwUninitialized("mRewardedAd");
+				Intrinsics.throwUninitializedPropertyAccessException("mRewardedAd");
 				throw null;
 			}
 			Rewarded rewardedAd = rewardedHolder.rewardedAd;

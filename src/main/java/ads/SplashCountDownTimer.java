@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import checks.NullChecks;
-
 import com.dravidex.dream.MainActivity;
 import com.dravidex.dream.MetricaForApp;
 import com.dravidex.dream.SplashScreenActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts down on the splash screen, then shows the app open ad or goes straight to the main
@@ -50,10 +50,10 @@ public final class SplashCountDownTimer extends CountDownTimer {
 			current = this.activity;
 			// The callback opens the main screen once the ad flow completes.
 			SplashAdCallback callback = new SplashAdCallback(current);
-			NullChecks.checkParameter(current, "activity");
+			Intrinsics.checkNotNullParameter(current, "activity");
 			MetricaForApp.AppOpenAdManager manager = application.appOpenAdManager;
 			if (manager == null) {
-				NullChecks.throwUninitialized("appOpenAdManager");
+				Intrinsics.throwUninitializedPropertyAccessException("appOpenAdManager");
 				throw null;
 			}
 

@@ -2,9 +2,9 @@ package ads;
 
 import android.view.View;
 
-import checks.NullChecks;
-
 import com.dravidex.dream.WhatToDoActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu clicks reach the same handler as the buttons.
@@ -20,9 +20,9 @@ public final class WhatToDoMenuClickListener implements View.OnClickListener {
 	public final void onClick(View it) {
 		WhatToDoActivity activity = this.activity;
 		int defaultFlag = WhatToDoActivity.DEFAULT_FLAG;
-		NullChecks.checkParameter(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		// The view is checked non-null before forwarding.
-		NullChecks.checkExpression(it, "it");
+		Intrinsics.checkNotNullExpressionValue(it, "it");
 		activity.onButtonClick(it);
 	}
 }

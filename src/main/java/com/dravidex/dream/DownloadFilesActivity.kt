@@ -32,7 +32,6 @@ import ads.DownloadViewClickListener
 import ads.RewardedDialogClickListener
 import ads.RewardedAdHolder
 import ads.adBeforeDownloadContinuation
-import functions.UnaryFunction
 import nativeads.Ad
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -68,7 +67,7 @@ class DownloadFilesActivity : AppCompatActivity() {
 
         AdManager.loadNativeAd(
             this,
-            UnaryFunction(onAdLoaded),
+            onAdLoaded,
             findViewById<TemplateView>(R.id.native_template),
             findViewById<TextView>(R.id.native_loading)
         )

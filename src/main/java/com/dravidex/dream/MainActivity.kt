@@ -15,7 +15,6 @@ import ads.AdManager
 import ads.InterstitialAdHolder
 import ads.MainButtonClickListener
 import ads.MainMenuClickListener
-import functions.UnaryFunction
 import nativeads.Ad
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -42,7 +41,7 @@ class MainActivity : AppCompatActivity() {
         AdManager.loadInterstitialAd(this)
 
         AdManager.loadNativeAd(
-            this, UnaryFunction(onAdLoaded),
+            this, onAdLoaded,
             findViewById<TemplateView>(R.id.native_template), findViewById<TextView>(R.id.native_loading)
         )
     }

@@ -10,11 +10,10 @@ import ads.RateAppClickListener;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import common.VoidResult;
-
 import compat.BaseCompatActivity;
 
-import functions.Action1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import nativead.NativeAdItem;
 
@@ -24,14 +23,14 @@ import java.util.Map;
 public final class RateAppInPMActivity extends BaseCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     // Destroys a delivered native ad when the activity is already gone.
-    public final Action1<NativeAdItem, VoidResult> onAdLoaded =
-            new Action1<NativeAdItem, VoidResult>() {
+    public final Function1<NativeAdItem, Unit> onAdLoaded =
+            new Function1<NativeAdItem, Unit>() {
                 @Override
-                public VoidResult call(NativeAdItem ad) {
+                public Unit invoke(NativeAdItem ad) {
                     if (isDestroyed()) {
                         ad.destroy();
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             };
 
@@ -44,7 +43,7 @@ public final class RateAppInPMActivity extends BaseCompatActivity {
         buttonRateApp.setOnClickListener(new RateAppClickListener(this));
 
         AdManager adManager = AdManager.instance;
-        Action1<NativeAdItem, VoidResult> adCallback = this.onAdLoaded;
+        Function1<NativeAdItem, Unit> adCallback = this.onAdLoaded;
         TemplateView nativeTemplate = (TemplateView) findCachedView(R.id.native_template);
         TextView nativeLoading = (TextView) findCachedView(R.id.native_loading);
         AdManager.loadNativeAd(this, adCallback, nativeTemplate, nativeLoading);

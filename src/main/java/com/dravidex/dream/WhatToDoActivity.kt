@@ -14,7 +14,6 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import ads.AdManager
 import ads.WhatToDoButtonClickListener
 import ads.WhatToDoMenuClickListener
-import functions.UnaryFunction
 import nativeads.Ad
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -34,7 +33,7 @@ class WhatToDoActivity : AppCompatActivity() {
         findViewById<Button>(R.id.buttonToDownload).setOnClickListener(WhatToDoMenuClickListener(this))
 
         AdManager.loadNativeAd(
-            this, UnaryFunction(onAdLoaded),
+            this, onAdLoaded,
             findViewById<TemplateView>(R.id.native_template), findViewById<TextView>(R.id.native_loading)
         )
     }

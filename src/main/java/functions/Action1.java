@@ -1,4 +1,0 @@
-package functions;
-
-public interface Action1<P, R> extends UnaryFunction<P, R> {
-}
