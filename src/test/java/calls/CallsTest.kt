@@ -15,10 +15,10 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.appcompat.widget.WithHint
 import auth.GoogleSignInCache
 import collect.SparseArrayMap
 import gate.AdGate
-import hints.HintProvider
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -123,7 +123,7 @@ class CallsTest {
         AppConfig.debugFlag.set(false)
     }
 
-    class HintFrame(context: Context) : FrameLayout(context), HintProvider {
+    class HintFrame(context: Context) : FrameLayout(context), WithHint {
         override fun getHint() = "Player name"
     }
 

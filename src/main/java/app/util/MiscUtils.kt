@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
+import androidx.appcompat.widget.WithHint
 import debuglog.AdLogger
 import debuglog.DebugLogUpdater
-import hints.HintProvider
 
 open class MiscUtils : ResourceReleaser {
 
@@ -51,7 +51,7 @@ open class MiscUtils : ResourceReleaser {
         }
 
         /**
-         * Fills an empty hintText from the nearest ancestor view that is a HintProvider; an
+         * Fills an empty hintText from the nearest ancestor view that is a WithHint; an
          * existing hint and a null connection are left alone.
          */
         @JvmStatic
@@ -63,8 +63,8 @@ open class MiscUtils : ResourceReleaser {
                 // Walks up while the parent is a View, so the loop stops at the view root, whose
                 // parent is not a View.
                 while (activeView is View) {
-                    if (activeView is HintProvider) {
-                        fieldInfo.hintText = (activeView as HintProvider).getHint()
+                    if (activeView is WithHint) {
+                        fieldInfo.hintText = (activeView as WithHint).getHint()
                         return connection
                     }
                     activeView = activeView.parent

@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import ads.AdManager;
 import ads.RateAppClickListener;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-
-import compat.BaseCompatActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ import nativead.NativeAdItem;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class RateAppInPMActivity extends BaseCompatActivity {
+public final class RateAppInPMActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     // Destroys a delivered native ad when the activity is already gone.
     public final Function1<NativeAdItem, Unit> onAdLoaded =
@@ -56,7 +56,7 @@ public final class RateAppInPMActivity extends BaseCompatActivity {
     public View findCachedView(int id) {
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = getCompatDelegate().findView(id);
+            view = getDelegate().findViewById(id);
             if (view == null) {
                 return null;
             }

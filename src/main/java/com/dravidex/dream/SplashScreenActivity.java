@@ -3,16 +3,16 @@ package com.dravidex.dream;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import ads.SplashCountDownTimer;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import compat.BaseCompatActivity;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class SplashScreenActivity extends BaseCompatActivity {
+public final class SplashScreenActivity extends AppCompatActivity {
     public final static int DEFAULT_FLAG = 0;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -23,7 +23,7 @@ public final class SplashScreenActivity extends BaseCompatActivity {
         Map<Integer, View> cache = viewCache;
         View view = cache.get(R.id.cp);
         if (view == null) {
-            view = getCompatDelegate().findView(R.id.cp);
+            view = getDelegate().findViewById(R.id.cp);
             if (view != null) {
                 cache.put(R.id.cp, view);
             }
