@@ -16,9 +16,9 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.WithHint
+import androidx.concurrent.futures.ResolvableFuture
 import auth.GoogleSignInCache
 import collect.SparseArrayMap
-import gate.AdGate
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import random.provider.RandomSource
 import random.provider.ThreadLocalRandomSource
 import work.ConstraintWorkerRunner
+import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 
 /** Jobs 8 to 13: the calls that the code offers its callers. */
@@ -184,15 +185,15 @@ class CallsTest {
 
     @Test
     fun `the worker retries while its constraints are unmet, and otherwise takes the delegated result`() {
-        val unmet = ConstraintTrackingWorker().apply { h = true }
-        ConstraintWorkerRunner(unmet, AdGate()).run()
-        assertEquals("retry", unmet.i.getNow(null))
+        val unmet = ConstraintTrackingWorker().apply { mAreConstraintsUnmet = true }
+        ConstraintWorkerRunner(unmet, ResolvableFuture.create()).run()
+        assertEquals("retry", unmet.mFuture.get(0, TimeUnit.SECONDS))
 
         val met = ConstraintTrackingWorker()
-        val delegated = AdGate()
+        val delegated = ResolvableFuture.create<String>()
         ConstraintWorkerRunner(met, delegated).run()
-        assertFalse(met.i.isDone)
-        delegated.complete("success")
-        assertEquals("success", met.i.getNow(null))
+        assertFalse(met.mFuture.isDone)
+        delegated.set("success")
+        assertEquals("success", met.mFuture.get(0, TimeUnit.SECONDS))
     }
 }
