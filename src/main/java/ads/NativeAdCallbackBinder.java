@@ -22,7 +22,7 @@ public final class NativeAdCallbackBinder implements NativeAdItem.LoadedListener
 
 	@Override
 	public void onNativeAdLoaded(NativeAdItem ad) {
-		templateView.setStyles(loader.placeholder);
+		templateView.setStyles(loader.styles);
 		templateView.setNativeAd(ad);
 		listener.invoke(ad);
 	}

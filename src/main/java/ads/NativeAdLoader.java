@@ -33,41 +33,41 @@ import templates.TemplateStyle;
 import java.util.Objects;
 
 public final class NativeAdLoader {
-	public final TemplateStyle placeholder;
+	public final TemplateStyle styles;
 	public final AdLoaderClient adLoader;
 
 	public NativeAdLoader(Context context, Function1<? super NativeAdItem, Unit> callback, TemplateView templateView, View fallbackView) {
-		TemplateStyle drawable = new TemplateStyle();
+		TemplateStyle styles = new TemplateStyle();
 		// -1 as an ARGB int is opaque white.
-		drawable.background = new ColorDrawable(-1);
-		placeholder = drawable;
+		styles.background = new ColorDrawable(-1);
+		this.styles = styles;
 		ClientFactory provider = ClientRegistry.instance.clientFactory;
-		AdapterCreator adOptions = new AdapterCreator();
+		AdapterCreator adapterCreator = new AdapterCreator();
 		Objects.requireNonNull(provider);
-		RemoteAdLoaderBuilder nativeAd;
+		RemoteAdLoaderBuilder builder;
 		// Builds the loader builder remotely with this ad unit; every later setup call can throw
 		// RemoteException.
-		nativeAd = (RemoteAdLoaderBuilder) (new AdLoaderBuilderTask(provider, context, "YOUR_NATIVE_AD_UNIT_ID", adOptions)).run(context, false);
+		builder = (RemoteAdLoaderBuilder) (new AdLoaderBuilderTask(provider, context, "YOUR_NATIVE_AD_UNIT_ID", adapterCreator)).run(context, false);
 		NativeAdCallbackBinder binder = new NativeAdCallbackBinder(callback, templateView, this);
 		try {
-			nativeAd.addNativeAdListener(new NativeAdListenerWrapper(binder));
+			builder.addNativeAdListener(new NativeAdListenerWrapper(binder));
 		} catch (RemoteException e) {
 			AdLog.logWarning("Failed to add google native ad listener", e);
 		}
 		NativeAdListener listener = new NativeAdListener(templateView, fallbackView);
 		try {
-			nativeAd.setAdListener(new AdListenerWrapper(listener));
+			builder.setAdListener(new AdListenerWrapper(listener));
 		} catch (RemoteException e) {
 			AdLog.logWarning("Failed to set AdListener.", e);
 		}
 		try {
-			nativeAd.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, null, false, 0));
+			builder.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, null, false, 0));
 		} catch (RemoteException e) {
 			AdLog.logWarning("Failed to specify native ad options", e);
 		}
 		AdLoaderClient loader;
 		try {
-			loader = new AdLoaderClient(context, nativeAd.build(), RequestConverter.INSTANCE);
+			loader = new AdLoaderClient(context, builder.build(), RequestConverter.INSTANCE);
 		} catch (RemoteException e) {
 			AdLog.logError("Failed to build AdLoader.", e);
 			// If build fails, a no-op loader is used so adLoader is never null and load calls are

@@ -25,7 +25,7 @@ public final class RewardedDialogClickListener implements DialogInterface.OnClic
 		Intrinsics.checkNotNullParameter(activity, "this$0");
 		AdManager manager = AdManager.instance;
 		if (AdManager.isRewardedReady()) {
-			DownloadFilesHolder holder = activity.adLoader;
+			DownloadFilesHolder holder = activity.rewardListener;
 			Intrinsics.checkNotNullParameter(holder, "onUserEarnedRewardListener");
 			RewardedAdHolder rewardedHolder = AdManager.rewardedAd;
 			if (rewardedHolder == null) {

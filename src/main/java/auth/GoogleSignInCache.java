@@ -24,12 +24,12 @@ public class GoogleSignInCache {
 	/**
 	 * Process-wide singleton, created lazily and only read or assigned while instanceLock is held.
 	 */
-	@GuardedBy("sLk") public static GoogleSignInCache instance;
+	@GuardedBy("instanceLock") public static GoogleSignInCache instance;
 	public static final Lock instanceLock = new ReentrantLock();
 
 	public final Lock lock = new ReentrantLock();
 
-	@GuardedBy("mLk")
+	@GuardedBy("lock")
 	public final SharedPreferences prefs;
 
 	@RecentlyNonNull
@@ -59,12 +59,12 @@ public class GoogleSignInCache {
 		String saved = this.readPref("defaultGoogleSignInAccount");
 		if (!TextUtils.isEmpty(saved)) {
 			int keyLength = String.valueOf(saved).length();
-			String jsonKey = this.readPref((new StringBuilder(keyLength + 20)).append("googleSignInAccount").append(":").append(saved).toString());
-			if (jsonKey != null) {
+			String accountJson = this.readPref((new StringBuilder(keyLength + 20)).append("googleSignInAccount").append(":").append(saved).toString());
+			if (accountJson != null) {
 				GoogleSignInAccount account = null;
 
 				try {
-					account = GoogleSignInAccount.d(jsonKey);
+					account = GoogleSignInAccount.fromJson(accountJson);
 				} catch (JSONException ignore) {
 					;
 				}

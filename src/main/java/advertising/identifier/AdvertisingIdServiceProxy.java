@@ -10,15 +10,15 @@ import android.os.RemoteException;
  * reads the reply fields in order.
  */
 public final class AdvertisingIdServiceProxy implements IAdvertisingIdService, IInterface {
-    public final IBinder attachedTape;
+    public final IBinder remote;
 
     public AdvertisingIdServiceProxy(IBinder binder) {
-        this.attachedTape = binder;
+        this.remote = binder;
     }
 
     @Override
     public IBinder asBinder() {
-        return this.attachedTape;
+        return this.remote;
     }
 
     public final Parcel createRequestParcel() {
@@ -36,7 +36,7 @@ public final class AdvertisingIdServiceProxy implements IAdvertisingIdService, I
     public final Parcel transactAndRead(int code, Parcel parcel) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            this.attachedTape.transact(code, parcel, reply, 0);
+            this.remote.transact(code, parcel, reply, 0);
             // Rethrows any exception the remote side wrote before a result is read.
             reply.readException();
             return reply;

@@ -42,11 +42,11 @@ open class MiscUtils : ResourceReleaser {
                 GlobalObject.adDebugLogEnabled
             }
             if (!isAlreadyEnabled) {
-                val signalBookkeeper = DebugLogUpdater(context).update()
+                val updateFuture = DebugLogUpdater(context).update()
                 AdLogger.info("Updating ad debug logging enablement.")
                 // The returned future is handed to FutureLogger so its outcome is logged under
                 // this label.
-                FutureLogger.attach(signalBookkeeper, "AdDebugLogUpdater.updateEnablement")
+                FutureLogger.attach(updateFuture, "AdDebugLogUpdater.updateEnablement")
             }
         }
 

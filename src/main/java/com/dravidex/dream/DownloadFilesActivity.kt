@@ -53,7 +53,7 @@ class DownloadFilesActivity : AppCompatActivity() {
 
     lateinit var dialog: AlertDialog
     @JvmField
-    val adLoader = DownloadFilesHolder(this)
+    val rewardListener = DownloadFilesHolder(this)
     var fileUri: Uri? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ public final class GoogleSignInAccount {
     }
 
     /** The account that the saved JSON describes; JSONException when it is not JSON. */
-    public static GoogleSignInAccount d(String json) throws JSONException {
+    public static GoogleSignInAccount fromJson(String json) throws JSONException {
         JSONObject saved = new JSONObject(json);
         return new GoogleSignInAccount(saved.optString("id", null), saved.optString("email", null));
     }
