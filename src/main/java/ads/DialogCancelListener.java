@@ -2,8 +2,6 @@ package ads;
 
 import android.content.DialogInterface;
 
-import com.dravidex.dream.DownloadFilesActivity;
-
 /**
  * Stateless, so a single shared instance serves every dialog.
  */
@@ -12,7 +10,6 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		int defaultFlag = DownloadFilesActivity.DEFAULT_FLAG;
 		// Cancelling fires the dialog's cancel listener as well as dismissing it.
 		dialog.cancel();
 	}

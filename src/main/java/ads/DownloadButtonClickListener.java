@@ -18,8 +18,6 @@ public final class DownloadButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View it) {
-		DownloadFilesActivity activity = this.activity;
-		int defaultFlag = DownloadFilesActivity.DEFAULT_FLAG;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
 		// A null view fails here before reaching the activity.
 		Intrinsics.checkNotNullExpressionValue(it, "it");

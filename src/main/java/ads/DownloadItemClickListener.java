@@ -18,8 +18,6 @@ public final class DownloadItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View it) {
-		DownloadFilesActivity activity = this.activity;
-		int defaultFlag = DownloadFilesActivity.DEFAULT_FLAG;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
 		// The view is checked non-null before forwarding.
 		Intrinsics.checkNotNullExpressionValue(it, "it");

@@ -18,8 +18,6 @@ public final class MainButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View it) {
-		MainActivity activity = this.activity;
-		int defaultFlag = MainActivity.DEFAULT_FLAG;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
 		Intrinsics.checkNotNullExpressionValue(it, "it");
 		activity.onButtonClick(it);

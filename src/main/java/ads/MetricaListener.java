@@ -1,7 +1,5 @@
 package ads;
 
-import com.dravidex.dream.MetricaForApp;
-
 import initialization.InitListener;
 import initialization.InitStatus;
 
@@ -13,6 +11,5 @@ public final class MetricaListener implements InitListener {
 
 	@Override
 	public final void onInitialized(InitStatus event) {
-		int defaultFlag = MetricaForApp.DEFAULT_FLAG;
 	}
 }

@@ -27,8 +27,8 @@ public final class NativeAdListener extends AdEventListener {
 	public void onLoaded() {
 		Log.d("ADS_NATIVE", "The native ad is loaded.");
 		// On load the template becomes visible and the fallback invisible.
-		templateView.setVisibility(0);
-		fallbackView.setVisibility(4);
+		templateView.setVisibility(View.VISIBLE);
+		fallbackView.setVisibility(View.INVISIBLE);
 	}
 
 	@Override
@@ -36,7 +36,7 @@ public final class NativeAdListener extends AdEventListener {
 		Intrinsics.checkNotNullParameter(adError, "adError");
 		Log.d("ADS_NATIVE", Intrinsics.stringPlus("The native ad is failed to load: ", adError.describe()));
 		// On failure both views become invisible, so neither template nor fallback shows.
-		templateView.setVisibility(4);
-		fallbackView.setVisibility(4);
+		templateView.setVisibility(View.INVISIBLE);
+		fallbackView.setVisibility(View.INVISIBLE);
 	}
 }

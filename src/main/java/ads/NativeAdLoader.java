@@ -1,6 +1,7 @@
 package ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.RemoteException;
 import android.view.View;
@@ -38,8 +39,7 @@ public final class NativeAdLoader {
 
 	public NativeAdLoader(Context context, Function1<? super NativeAdItem, Unit> callback, TemplateView templateView, View fallbackView) {
 		TemplateStyle styles = new TemplateStyle();
-		// -1 as an ARGB int is opaque white.
-		styles.background = new ColorDrawable(-1);
+		styles.background = new ColorDrawable(Color.WHITE);
 		this.styles = styles;
 		ClientFactory provider = ClientRegistry.instance.clientFactory;
 		AdapterCreator adapterCreator = new AdapterCreator();
@@ -76,9 +76,8 @@ public final class NativeAdLoader {
 			loader = new AdLoaderClient(context, new FallbackAdLoader(fallback), RequestConverter.INSTANCE);
 		}
 		adLoader = loader;
-		// 4 is INVISIBLE and 0 is VISIBLE: the template stays hidden and the fallback shows until
-		// an ad loads.
-		templateView.setVisibility(4);
-		fallbackView.setVisibility(0);
+		// The template stays hidden and the fallback shows until an ad loads.
+		templateView.setVisibility(View.INVISIBLE);
+		fallbackView.setVisibility(View.VISIBLE);
 	}
 }

@@ -20,10 +20,7 @@ public final class RewardedDialogClickListener implements DialogInterface.OnClic
 	public final void onClick(DialogInterface dialog, int which) {
 		// Shows a rewarded ad if one is ready; if none is ready and no network error was recorded,
 		// it opens the file creator directly.
-		DownloadFilesActivity activity = this.activity;
-		int defaultFlag = DownloadFilesActivity.DEFAULT_FLAG;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
-		AdManager manager = AdManager.instance;
 		if (AdManager.isRewardedReady()) {
 			DownloadFilesHolder holder = activity.rewardListener;
 			Intrinsics.checkNotNullParameter(holder, "onUserEarnedRewardListener");

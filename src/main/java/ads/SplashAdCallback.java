@@ -19,8 +19,6 @@ public final class SplashAdCallback implements MetricaForApp.ShowCallback {
 	// Opens the main screen and closes the splash screen.
 	@Override
 	public void onFinished() {
-		SplashScreenActivity activity = this.activity;
-		int defaultFlag = SplashScreenActivity.DEFAULT_FLAG;
 		activity.startActivity(new Intent(activity, MainActivity.class));
 		activity.finish();
 	}

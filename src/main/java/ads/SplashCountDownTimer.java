@@ -20,44 +20,35 @@ public final class SplashCountDownTimer extends CountDownTimer {
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		SplashScreenActivity activity = this.activity;
-		// For example 2500 ms left gives 2 seconds; the value is not used.
-		long secondsLeft = millisUntilFinished / (long) 1000;
-		int defaultFlag = SplashScreenActivity.DEFAULT_FLAG;
 	}
 
 	@Override
 	public void onFinish() {
-		SplashScreenActivity current = this.activity;
-		int defaultFlag = SplashScreenActivity.DEFAULT_FLAG;
 		Application app = this.activity.getApplication();
-		MetricaForApp casted;
+		MetricaForApp application;
 		if (app instanceof MetricaForApp) {
-			casted = (MetricaForApp) app;
+			application = (MetricaForApp) app;
 		} else {
-			casted = null;
+			application = null;
 		}
 
-		MetricaForApp application = casted;
 		// If the application isn't MetricaForApp there's no ad manager, so the splash skips to the
 		// main screen.
-		if (casted == null) {
+		if (application == null) {
 			Log.e("ADS_APP_OPEN", "Failed to cast application.");
-			current = this.activity;
-			current.startActivity(new Intent(current, MainActivity.class));
-			current.finish();
+			activity.startActivity(new Intent(activity, MainActivity.class));
+			activity.finish();
 		} else {
-			current = this.activity;
 			// The callback opens the main screen once the ad flow completes.
-			SplashAdCallback callback = new SplashAdCallback(current);
-			Intrinsics.checkNotNullParameter(current, "activity");
+			SplashAdCallback callback = new SplashAdCallback(activity);
+			Intrinsics.checkNotNullParameter(activity, "activity");
 			MetricaForApp.AppOpenAdManager manager = application.appOpenAdManager;
 			if (manager == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("appOpenAdManager");
 				throw null;
 			}
 
-			manager.showAd(current, callback);
+			manager.showAd(activity, callback);
 		}
 
 	}
@@ -65,7 +56,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
 
 	public SplashCountDownTimer(SplashScreenActivity activity, long millisInFuture) {
 		// Ticks every 1000 ms until millisInFuture elapses.
-		super(millisInFuture, (long) 1000);
+		super(millisInFuture, 1000);
 		this.activity = activity;
 	}
 }

@@ -18,8 +18,6 @@ public final class WhatToDoButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View it) {
-		WhatToDoActivity activity = this.activity;
-		int defaultFlag = WhatToDoActivity.DEFAULT_FLAG;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
 		// A null view fails here before reaching the activity.
 		Intrinsics.checkNotNullExpressionValue(it, "it");

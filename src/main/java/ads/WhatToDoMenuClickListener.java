@@ -18,8 +18,6 @@ public final class WhatToDoMenuClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View it) {
-		WhatToDoActivity activity = this.activity;
-		int defaultFlag = WhatToDoActivity.DEFAULT_FLAG;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
 		// The view is checked non-null before forwarding.
 		Intrinsics.checkNotNullExpressionValue(it, "it");

@@ -45,8 +45,7 @@ public class GoogleSignInCache {
 				instance = new GoogleSignInCache(context.getApplicationContext());
 			}
 
-			GoogleSignInCache googleSignInCache = instance;
-			return googleSignInCache;
+			return instance;
 		} finally {
 			instanceLock.unlock();
 		}
@@ -79,7 +78,7 @@ public class GoogleSignInCache {
 	}
 
 	public GoogleSignInCache(Context context) {
-		this.prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+		this.prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
 	}
 
 	@RecentlyNullable
@@ -88,8 +87,7 @@ public class GoogleSignInCache {
 		lock.lock();
 
 		try {
-			String value= this.prefs.getString(key, null);
-			return value;
+			return this.prefs.getString(key, null);
 		} finally {
 			lock.unlock();
 		}

@@ -64,7 +64,7 @@ open class MiscUtils : ResourceReleaser {
                 // parent is not a View.
                 while (activeView is View) {
                     if (activeView is WithHint) {
-                        fieldInfo.hintText = (activeView as WithHint).getHint()
+                        fieldInfo.hintText = activeView.getHint()
                         return connection
                     }
                     activeView = activeView.parent
@@ -106,8 +106,7 @@ open class MiscUtils : ResourceReleaser {
             var array = arrayOfNulls<Any>(size)
             var i = 0
             while (true) {
-                @Suppress("UNCHECKED_CAST")
-                array[i++] = iterator.next() as Any?
+                array[i++] = iterator.next()
                 if (i >= array.size) {
                     if (!iterator.hasNext()) {
                         break
@@ -150,7 +149,7 @@ open class MiscUtils : ResourceReleaser {
 
                     var i = 0
                     while (true) {
-                        inputArray[i++] = iterator.next() as T?
+                        inputArray[i++] = iterator.next()
                         if (i >= inputArray.size) {
                             if (!iterator.hasNext()) {
                                 return inputArray

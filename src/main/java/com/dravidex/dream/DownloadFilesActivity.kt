@@ -1,6 +1,7 @@
 package com.dravidex.dream
 
 import android.app.AlertDialog
+import android.app.DownloadManager
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -191,7 +192,7 @@ class DownloadFilesActivity : AppCompatActivity() {
             )
         }
 
-        val intent = Intent("android.intent.action.VIEW_DOWNLOADS")
+        val intent = Intent(DownloadManager.ACTION_VIEW_DOWNLOADS)
         // The pending intent opens the system downloads list when the notification is tapped.
         val pendingIntent = PendingIntent.getActivity(this, 0, intent, DEFAULT_FLAG)
         val builder = NotificationCompat.Builder(this, "notifications").apply {

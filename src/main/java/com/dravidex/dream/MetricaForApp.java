@@ -215,11 +215,9 @@ public final class MetricaForApp extends Application
             }
 
             Log.d("ADS_APP_OPEN", "Will show ad.");
-            OpenAd ad = appOpenAd;
-
             // The callback closes over this activity and callback, and reloads with the same
             // activity.
-            ad.setFullScreenCallback(
+            appOpenAd.setFullScreenCallback(
                     new FullScreenCallback() {
                         /** Called when fullscreen content is dismissed. */
                         @Override
@@ -259,8 +257,7 @@ public final class MetricaForApp extends Application
             // Set before show() so that activities started by the ad leave currentActivity
             // unchanged and repeated calls return early.
             isShowing = true;
-            OpenAd shownAd = appOpenAd;
-            shownAd.show(activity);
+            appOpenAd.show(activity);
         }
 
         public boolean isShowingAd() {

@@ -42,11 +42,9 @@ public final class RateAppInPMActivity extends AppCompatActivity {
         Button buttonRateApp = (Button) findCachedView(R.id.buttonRateApp);
         buttonRateApp.setOnClickListener(new RateAppClickListener(this));
 
-        AdManager adManager = AdManager.instance;
-        Function1<NativeAdItem, Unit> adCallback = this.onAdLoaded;
         TemplateView nativeTemplate = (TemplateView) findCachedView(R.id.native_template);
         TextView nativeLoading = (TextView) findCachedView(R.id.native_loading);
-        AdManager.loadNativeAd(this, adCallback, nativeTemplate, nativeLoading);
+        AdManager.loadNativeAd(this, onAdLoaded, nativeTemplate, nativeLoading);
     }
 
     /**
@@ -54,7 +52,7 @@ public final class RateAppInPMActivity extends AppCompatActivity {
      * it is looked up again on the next call.
      */
     public View findCachedView(int id) {
-        View view = (View) this.viewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = getDelegate().findViewById(id);
             if (view == null) {

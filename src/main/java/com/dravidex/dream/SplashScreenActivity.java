@@ -20,12 +20,11 @@ public final class SplashScreenActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash_screen);
         // Same lookup-and-cache pattern as findCachedView. R.id.cp must exist in the layout, or cp
         // is null below.
-        Map<Integer, View> cache = viewCache;
-        View view = cache.get(R.id.cp);
+        View view = viewCache.get(R.id.cp);
         if (view == null) {
             view = getDelegate().findViewById(R.id.cp);
             if (view != null) {
-                cache.put(R.id.cp, view);
+                viewCache.put(R.id.cp, view);
             }
         }
         CircularProgressBar cp = (CircularProgressBar) view;

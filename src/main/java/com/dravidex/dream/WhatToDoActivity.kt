@@ -68,8 +68,4 @@ class WhatToDoActivity : AppCompatActivity() {
         finish()
         AdManager.showInterstitialAd(this)
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }
