@@ -37,7 +37,7 @@ import work.ConstraintWorkerRunner
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 
-/** Jobs 8 to 13: the calls that the code offers its callers. */
+/** The calls that the code offers its callers. */
 @RunWith(RobolectricTestRunner::class)
 class CallsTest {
     private val app get() = RuntimeEnvironment.getApplication()

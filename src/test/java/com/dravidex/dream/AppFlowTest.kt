@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** Jobs 1 to 3: app start, the splash and the app open ad. */
+/** App start, the splash and the app open ad. */
 @RunWith(RobolectricTestRunner::class)
 class AppFlowTest {
     private val app get() = RuntimeEnvironment.getApplication() as MetricaForApp

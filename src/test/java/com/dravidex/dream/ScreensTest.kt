@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.FileNotFoundException
 import java.time.Duration
 
-/** Jobs 4 to 7: the main, instructions, download and rate screens. */
+/** The main, instructions, download and rate screens. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
     @get:Rule
