@@ -24,8 +24,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.AdLog;
 
-import rewarded.Rewarded;
-
 import validation.Checks;
 
 import java.util.Objects;
@@ -35,7 +33,6 @@ import java.util.Objects;
  * throw an uninitialized error.
  */
 public final class AdManager {
-	public static final AdManager instance = null;
 	public static final AdRequestInfo adRequest;
 	public static InterstitialAdHolder interstitialAd;
 	public static RewardedAdHolder rewardedAd;
@@ -85,14 +82,8 @@ public final class AdManager {
 		AdRequestInfo request = AdManager.adRequest;
 		Intrinsics.checkNotNullExpressionValue(request, "adRequest");
 		Objects.requireNonNull(holder);
-		// Loading is asynchronous, so the check below only reaches an ad left from an earlier
-		// load; a fresh one arrives later through the load callback, which attaches the show
-		// callback itself.
+		// Loading is asynchronous: the load callback stores the ad and attaches the show callback.
 		Interstitial.load(context, "YOUR_INTERSTITIAL_AD_UNIT_ID", request, holder.loadCallback);
-		Interstitial ad = holder.interstitialAd;
-		if (ad != null) {
-			ad.setCallback(holder.showCallback);
-		}
 	}
 
 	public static final void loadRewardedAd(Context context) {
@@ -116,12 +107,6 @@ public final class AdManager {
 		} catch (RemoteException e) {
 			// A remote failure is logged only, so the caller sees no ad and no error.
 			AdLog.logCallFailure("#007 Could not call remote method.", e);
-		}
-		// As with interstitials, this reaches only an ad that was already loaded; a fresh one gets
-		// the show callback from the load callback.
-		Rewarded rewarded = holder.rewardedAd;
-		if (rewarded != null) {
-			rewarded.setCallback(holder.showCallback);
 		}
 	}
 

@@ -254,7 +254,7 @@ class DownloadFilesActivity : AppCompatActivity() {
         private const val TAG = "TAG_DOWNLOAD_MOD"
         private const val RQ_CREATE_DOC = 1111
         private const val NOTIF_ID = 1001
-        const val DEFAULT_FLAG = 0
+        private const val DEFAULT_FLAG = 0
         private const val KEY_FILE_URI = "key_file_uri"
     }
 }

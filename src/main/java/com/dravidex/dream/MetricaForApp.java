@@ -45,7 +45,6 @@ import java.util.Objects;
 public final class MetricaForApp extends Application
         implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
-    public static final int DEFAULT_FLAG = 0;
     public AppOpenAdManager appOpenAdManager;
     public Activity currentActivity;
 

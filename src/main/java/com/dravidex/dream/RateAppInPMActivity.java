@@ -21,7 +21,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class RateAppInPMActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAG = 0;
     // Destroys a delivered native ad when the activity is already gone.
     public final Function1<NativeAdItem, Unit> onAdLoaded =
             new Function1<NativeAdItem, Unit>() {
